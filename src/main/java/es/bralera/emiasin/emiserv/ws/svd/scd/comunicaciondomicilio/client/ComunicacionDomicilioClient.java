@@ -88,11 +88,12 @@ public class ComunicacionDomicilioClient {
         
         DadesConnexioComunicacionDomicilio dadesConnexio = new DadesConnexioComunicacionDomicilio(app);
         
-        // The properties are set after the connection object has already been constructed. They
-        // are read again when getServicePort() runs.
-        System.setProperty(app + "." + dadesConnexio.getCodClient()	+ ".username", "");
-        System.setProperty(app + "." + dadesConnexio.getCodClient()	+ ".password", "");
-        System.setProperty(app + "." + dadesConnexio.getCodClient()	+ ".baseURL", "https://intermediacion.redsara.es");
+        // The properties are set after the connection object has already been constructed, each
+        // keeping a value given on the command line; the fixed values are only defaults. They are
+        // read again when getServicePort() runs.
+        System.setProperty(app + "." + dadesConnexio.getCodClient()	+ ".username", System.getProperty(app + "." + dadesConnexio.getCodClient() + ".username", ""));
+        System.setProperty(app + "." + dadesConnexio.getCodClient()	+ ".password", System.getProperty(app + "." + dadesConnexio.getCodClient() + ".password", ""));
+        System.setProperty(app + "." + dadesConnexio.getCodClient()	+ ".baseURL", System.getProperty(app + "." + dadesConnexio.getCodClient() + ".baseURL", "https://intermediacion.redsara.es"));
         
         ComunicacionDomicilioClient client = getClient();
         
