@@ -1,5 +1,6 @@
 package es.bralera.emiasin.emiserv.ws.svd.scd.comunicaciondomicilio.client;
 
+import es.bralera.emiasin.emiserv.ws.connexio.BadConfiguredConnectionException;
 import es.bralera.emiasin.emiserv.ws.connexio.DadesConnexio;
 import es.redsara.intermediacion.scsp.esquemas.v3.peticion.Peticion;
 import es.redsara.intermediacion.scsp.wsdl.ComunicacionDomicilio;
@@ -55,6 +56,7 @@ public class ComunicacionDomicilioClient {
             System.out.println(wsdlURL);
         } catch (MalformedURLException ex) {
             Logger.getLogger(ComunicacionDomicilioClient.class.getName()).log(Level.SEVERE, null, ex);
+            throw new BadConfiguredConnectionException("La URL " + dadesConnexio.getWsdlLocation() + " no está bien definida.");
         }
 
         // This installs a JVM-wide default Authenticator, which replaces any existing one. The
