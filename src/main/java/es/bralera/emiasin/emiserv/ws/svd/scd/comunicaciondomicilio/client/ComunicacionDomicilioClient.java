@@ -55,7 +55,7 @@ public class ComunicacionDomicilioClient {
             wsdlURL = new URL(dadesConnexio.getWsdlLocation());
             System.out.println(wsdlURL);
         } catch (MalformedURLException ex) {
-            Logger.getLogger(ComunicacionDomicilioClient.class.getName()).log(Level.SEVERE, null, ex);
+            LOG.log(Level.SEVERE, null, ex);
             throw new BadConfiguredConnectionException("La URL " + dadesConnexio.getWsdlLocation() + " no está bien definida.");
         }
 
