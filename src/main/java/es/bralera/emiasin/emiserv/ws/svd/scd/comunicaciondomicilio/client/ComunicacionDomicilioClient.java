@@ -40,7 +40,7 @@ public class ComunicacionDomicilioClient {
         this.propertyBase = propertyBase;
     }
 
-    private static final QName SERVICE_NAME = new QName("http://intermediacion.redsara.es/scsp/wsdl", "SCD.ComunicacionDomicilio");
+    private static final QName SERVICE_NAME = new QName(DadesConnexioComunicacionDomicilio._QNAME, DadesConnexioComunicacionDomicilio._SERVICE_NAME);
     
 
     /**
